@@ -104,10 +104,10 @@ public class Detail extends AppCompatActivity implements NavigationView.OnNaviga
         // Ongoing notification telling the user that audio keeps playing after the app is left.
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(this)
-                        .a(R.mipmap.ic_launcher)
-                        .c("Sukhmani Sahib")
-                        .b("With Audio")
-                        .a(true);
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle("Sukhmani Sahib")
+                        .setContentText("With Audio")
+                        .setOngoing(true);
 
         Intent notificationIntent = new Intent(this, Detail.class);
         // CLEAR_TOP with SINGLE_TOP makes a tap return to the existing Detail instead of stacking
@@ -120,11 +120,11 @@ public class Detail extends AppCompatActivity implements NavigationView.OnNaviga
         PendingIntent intent = PendingIntent.getActivity(this, 0,
                 notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        builder.a(intent);
+        builder.setContentIntent(intent);
 
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Fixed id 0, so a repeat call replaces this notification rather than adding another.
-        manager.notify(0, builder.a());
+        manager.notify(0, builder.build());
 
     }
 
@@ -197,158 +197,158 @@ public class Detail extends AppCompatActivity implements NavigationView.OnNaviga
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         } else if(movieId == R.id.ch1){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch1");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         } else if(movieId == R.id.ch2){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch2");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch3){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch3");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch4){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch4");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch5){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch5");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch6){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch6");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch7){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch7");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch8){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch8");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch9){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch9");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch10){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch10");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch11){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch11");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch12){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch12");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch13){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch13");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch14){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch14");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch15){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch15");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch16){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch16");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch17){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch17");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch18){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch18");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch19){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch19");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch20){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch20");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch21){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch21");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch22){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch22");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch23){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch23");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }else if(movieId == R.id.ch24){
             wbanim = (WebView)findViewById(R.id.activity_main_webview);
             wbanim.loadUrl("file:///android_asset/"+language+".html#ch24");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            drawer.a(GravityCompat.START);
+            drawer.closeDrawer(GravityCompat.START);
             return true;
         }
 
         // Ids that match no chapter still close the drawer and count as handled.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -407,7 +407,7 @@ public class Detail extends AppCompatActivity implements NavigationView.OnNaviga
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.b();
+        toggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);

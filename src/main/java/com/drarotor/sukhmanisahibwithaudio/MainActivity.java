@@ -73,18 +73,18 @@ public class MainActivity extends AppCompatActivity {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
         // Exit confirmation: "Yes" finishes this activity, "No" only dismisses the dialog.
-        alertDialog.a(android.R.drawable.ic_dialog_alert);
+        alertDialog.setIcon(android.R.drawable.ic_dialog_alert);
         // Setting Dialog Title
-        alertDialog.b("Closing App");
+        alertDialog.setTitle("Closing App");
         // Setting Dialog Message
-        alertDialog.a("Are you sure you want to close this application?");
+        alertDialog.setMessage("Are you sure you want to close this application?");
         // Setting Positive "Yes" Button
-        alertDialog.b("Yes", new ExitDialogListener(this));
+        alertDialog.setPositiveButton("Yes", new ExitDialogListener(this));
 
         // Setting Negative "NO" Button
-        alertDialog.a("No", null);
+        alertDialog.setNegativeButton("No", null);
         // Showing Alert Message
-        alertDialog.c();
+        alertDialog.show();
     }
 
     @Override
