@@ -2,6 +2,7 @@ package com.drarotor.sukhmanisahibwithaudio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,13 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -203,5 +207,57 @@ public class DetailTest {
         assertEquals(View.GONE, container.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, container.getVisibility());
+    }
+
+    static String mmss(int millis) {
+        return String.format("%02d:%02d", millis / 60000, millis / 1000 % 60);
+    }
+
+    @Test
+    public void playerPlaysPausesAndSeeks() {
+        Detail detail = start("1").get();
+        assertEquals(mmss(audioMillis), detail.duration.getText().toString());
+        assertEquals(audioMillis, ((SeekBar) detail.findViewById(R.id.seek)).getMax());
+
+        detail.findViewById(R.id.playstp).performClick();
+        assertTrue(detail.player.isPlaying());
+        assertEquals(View.GONE, detail.findViewById(R.id.playstp).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.med_pause).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1000, ((SeekBar) detail.findViewById(R.id.seek)).getProgress());
+        assertEquals(mmss(1000), detail.currentTime.getText().toString());
+
+        touchSeekBarAt(detail, 2000);
+        assertEquals(2000, detail.player.getCurrentPosition());
+
+        detail.findViewById(R.id.med_pause).performClick();
+        assertFalse(detail.player.isPlaying());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.playstp).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.med_pause).getVisibility());
+        touchSeekBarAt(detail, 500);
+        assertEquals(2000, detail.player.getCurrentPosition());
+    }
+
+    static void touchSeekBarAt(Detail detail, int millis) {
+        SeekBar seekBar = detail.findViewById(R.id.seek);
+        seekBar.setProgress(millis);
+        seekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void endOfAudioResetsThePlayer() {
+        Detail detail = start("1").get();
+        MediaPlayer first = detail.player;
+        detail.findViewById(R.id.playstp).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(audioMillis + 1000));
+
+        assertEquals(View.GONE, detail.findViewById(R.id.med_pause).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.playstp).getVisibility());
+        assertEquals("00:00", detail.currentTime.getText().toString());
+        assertNotSame(first, detail.player);
+        assertEquals(audioMillis, detail.player.getDuration());
+        detail.findViewById(R.id.playstp).performClick();
+        assertTrue(detail.player.isPlaying());
     }
 }
