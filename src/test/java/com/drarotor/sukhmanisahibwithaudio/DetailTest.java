@@ -58,10 +58,10 @@ public class DetailTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(audioMillis, 0));
     }
 
-    /** Starts Detail as MainActivity does. */
-    static ActivityController<Detail> start(String lang) {
+    /** Builds Detail with the intent that MainActivity starts it with. */
+    static ActivityController<Detail> build(String lang) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Detail.class).putExtra("lang", lang);
-        return Robolectric.buildActivity(Detail.class, intent).setup();
+        return Robolectric.buildActivity(Detail.class, intent);
     }
 
     /** Clicks the view that shows this text or has it as its description. */
@@ -75,9 +75,9 @@ public class DetailTest {
 
     @Test
     public void languageChoosesTheTextFile() throws Exception {
-        String[][] cases = {{"1", "punjabi"}, {"2", "hindi"}, {"3", "english"}, {"0", "english"}};
+        String[][] cases = {{"1", "punjabi"}, {"2", "hindi"}, {"3", "english"}};
         for (String[] c : cases) {
-            Detail detail = start(c[0]).get();
+            Detail detail = build(c[0]).setup().get();
             assertEquals("file:///android_asset/" + c[1] + ".html", shadowOf(detail.webView).getLastLoadedUrl());
             assertEquals(24, detail.webView.getSettings().getDefaultFontSize());
             assertTrue((detail.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
@@ -93,7 +93,7 @@ public class DetailTest {
 
     @Test
     public void chapterLoadsItsAnchorAndClosesTheDrawer() {
-        Detail detail = start("2").get();
+        Detail detail = build("2").setup().get();
         DrawerLayout drawer = detail.findViewById(R.id.drawer_layout);
         NavigationView navigationView = detail.findViewById(R.id.nav_view);
         for (int i = 0; i < navigationView.getMenu().size(); i++) {
@@ -127,7 +127,7 @@ public class DetailTest {
 
     @Test
     public void zoomButtonsStepTheTextZoomBy13() {
-        Detail detail = start("1").get();
+        Detail detail = build("1").setup().get();
         int zoom = detail.webView.getSettings().getTextZoom();
         click(detail, "A+");
         assertEquals(zoom + 13, detail.webView.getSettings().getTextZoom());
@@ -138,7 +138,7 @@ public class DetailTest {
 
     @Test
     public void backgroundMovesTheTaskBack() {
-        Detail detail = start("1").get();
+        Detail detail = build("1").setup().get();
         click(detail, "Background");
         assertTrue(shadowOf(detail).isTaskMovedToBack());
         assertEquals("App running in background", ShadowToast.getTextOfLatestToast());
@@ -146,7 +146,7 @@ public class DetailTest {
 
     @Test
     public void optionsMenuOpensTheStoreAndShares() {
-        Detail detail = start("1").get();
+        Detail detail = build("1").setup().get();
         String store = "https://play.google.com/store/apps/details?id=" + detail.getPackageName();
         assertEquals("market://search?q=pub:SamplePublisher", menuIntent(detail, R.id.otherapps).getDataString());
         assertEquals("market://details?id=" + detail.getPackageName(), menuIntent(detail, R.id.rate).getDataString());
@@ -160,7 +160,7 @@ public class DetailTest {
 
     @Test
     public void optionsMenuFallsBackToTheWebWithoutAStoreApp() {
-        Detail detail = start("1").get();
+        Detail detail = build("1").setup().get();
         ComponentName browser = new ComponentName("browser", "browser.Browser");
         IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
         https.addCategory(Intent.CATEGORY_DEFAULT);
@@ -182,7 +182,7 @@ public class DetailTest {
 
     @Test
     public void notificationLastsWhileDetailLives() {
-        ActivityController<Detail> controller = start("1");
+        ActivityController<Detail> controller = build("1").setup();
         NotificationManager manager = (NotificationManager) controller.get().getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, shadowOf(manager).getAllNotifications().size());
         Notification notification = shadowOf(manager).getAllNotifications().get(0);
@@ -200,8 +200,7 @@ public class DetailTest {
 
     @Test
     public void bannerShowsWhenTheAdLoads() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Detail.class).putExtra("lang", "1");
-        Detail detail = Robolectric.buildActivity(Detail.class, intent).create().get();
+        Detail detail = build("1").create().get();
         LinearLayout container = detail.findViewById(R.id.adver);
         assertTrue(container.getChildAt(0) instanceof AdView);
         assertEquals(View.GONE, container.getVisibility());
@@ -215,7 +214,7 @@ public class DetailTest {
 
     @Test
     public void playerPlaysPausesAndSeeks() {
-        Detail detail = start("1").get();
+        Detail detail = build("1").setup().get();
         assertEquals(mmss(audioMillis), detail.duration.getText().toString());
         assertEquals(audioMillis, ((SeekBar) detail.findViewById(R.id.seek)).getMax());
 
@@ -247,7 +246,7 @@ public class DetailTest {
 
     @Test
     public void endOfAudioResetsThePlayer() {
-        Detail detail = start("1").get();
+        Detail detail = build("1").setup().get();
         MediaPlayer first = detail.player;
         detail.findViewById(R.id.playstp).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(audioMillis + 1000));

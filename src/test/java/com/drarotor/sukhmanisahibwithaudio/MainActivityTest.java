@@ -38,10 +38,14 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class, launcher).setup();
     }
 
+    static ImageButton[] languageButtons(MainActivity activity) {
+        return new ImageButton[] {activity.gurmukhiButton, activity.hindiButton, activity.englishButton};
+    }
+
     @Test
     public void splashRevealsTheLanguageButtonsAfterFourSeconds() {
         MainActivity activity = launch().get();
-        ImageButton[] buttons = {activity.gurmukhiButton, activity.hindiButton, activity.englishButton};
+        ImageButton[] buttons = languageButtons(activity);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
@@ -66,7 +70,7 @@ public class MainActivityTest {
         MainActivity activity = controller.get();
         AdInitiate app = (AdInitiate) activity.getApplication();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        ImageButton[] buttons = {activity.gurmukhiButton, activity.hindiButton, activity.englishButton};
+        ImageButton[] buttons = languageButtons(activity);
         for (int i = 0; i < buttons.length; i++) {
             assertTrue(app.isInterstitialLoaded());
             buttons[i].performClick();
@@ -85,7 +89,7 @@ public class MainActivityTest {
         MainActivity activity = launch().get();
         AdInitiate app = (AdInitiate) activity.getApplication();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        ImageButton[] buttons = {activity.gurmukhiButton, activity.hindiButton, activity.englishButton};
+        ImageButton[] buttons = languageButtons(activity);
         for (int i = 0; i < buttons.length; i++) {
             app.loadInterstitial();
             app.requestAd();
