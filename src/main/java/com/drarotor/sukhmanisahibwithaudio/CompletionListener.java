@@ -28,6 +28,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
 
         // reset drops the loaded audio, so initPlayer must run before any further playback.
         detail.player.reset();
+        detail.player.release();
 
         detail.initPlayer();
     }

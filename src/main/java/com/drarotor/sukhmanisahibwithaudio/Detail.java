@@ -114,6 +114,8 @@ public class Detail extends AppCompatActivity implements NavigationView.OnNaviga
         // a new one.
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // Carries the language, so a Detail recreated from the notification can read it.
+        notificationIntent.putExtra("lang", getIntent().getStringExtra("lang"));
 
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent across calls and
         // refreshes its extras.
@@ -456,14 +458,17 @@ public class Detail extends AppCompatActivity implements NavigationView.OnNaviga
     }
 
     /**
-     * on destroy stop the audio player and remove the notification
+     * on destroy stop and release the audio player and remove the notification
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        // Stops the player created in initPlayer and removes the notification posted in onCreate.
+        // Stops the progress loop, stops and releases the player created in initPlayer and removes
+        // the notification posted in onCreate.
+        handler.removeCallbacksAndMessages(null);
         player.stop();
+        player.release();
         cancelNotification();
     }
 

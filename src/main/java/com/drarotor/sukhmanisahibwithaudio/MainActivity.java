@@ -135,4 +135,11 @@ public class MainActivity extends AppCompatActivity {
         adInitiate.loadInterstitial();
         adInitiate.requestAd();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A splash still waiting must not run ButtonRevealer on a destroyed activity.
+        handler.removeCallbacks(splashRunnable);
+    }
 }

@@ -192,9 +192,13 @@ public class DetailTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(Detail.class.getName(), tap.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP, tap.getFlags());
+        Detail reopened = Robolectric.buildActivity(Detail.class, tap).setup().get();
+        assertEquals("file:///android_asset/punjabi.html", shadowOf(reopened.webView).getLastLoadedUrl());
 
+        controller.get().findViewById(R.id.playstp).performClick();
         controller.destroy();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(controller.get().player).getState());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(controller.get().player).getState());
         assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
     }
 
@@ -255,6 +259,7 @@ public class DetailTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.playstp).getVisibility());
         assertEquals("00:00", detail.currentTime.getText().toString());
         assertNotSame(first, detail.player);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(audioMillis, detail.player.getDuration());
         detail.findViewById(R.id.playstp).performClick();
         assertTrue(detail.player.isPlaying());
