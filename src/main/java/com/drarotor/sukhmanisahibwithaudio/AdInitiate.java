@@ -23,11 +23,11 @@ public class AdInitiate extends Application {
     }
 
     public void showInterstitial() {
-        interstitial.b();
+        interstitial.show();
     }
 
     public boolean isInterstitialLoaded() {
-        boolean loaded = interstitial.a() ? true : false;
+        boolean loaded = interstitial.isLoaded() ? true : false;
         return loaded;
     }
 
@@ -35,7 +35,7 @@ public class AdInitiate extends Application {
      * Call only after loadInterstitial, because interstitial is null until then.
      */
     public void requestAd() {
-        AdRequest adRequest = new AdRequest.Builder().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         interstitial.loadAd(adRequest);
     }
 }

@@ -18,7 +18,7 @@ class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         container.setVisibility(View.VISIBLE);
     }
 }

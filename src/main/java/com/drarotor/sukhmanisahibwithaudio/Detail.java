@@ -67,7 +67,7 @@ public class Detail extends AppCompatActivity implements NavigationView.OnNaviga
     private void loadBannerAd() {
         Boolean isTablet = false;
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getString(R.string.Bannerad));
 
         // Find the Ad Container
@@ -80,7 +80,7 @@ public class Detail extends AppCompatActivity implements NavigationView.OnNaviga
         adContainer.addView(adView);
 
         // Initiate a generic request to load it with an Ad
-        adView.loadAd(new AdRequest.Builder().a());
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new BannerAdListener(this,adContainer));
     }
 

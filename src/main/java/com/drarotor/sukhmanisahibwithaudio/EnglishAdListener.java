@@ -15,7 +15,7 @@ class EnglishAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Intent intent = new Intent(activity, Detail.class);
         intent.putExtra("lang", "3");
         activity.startActivity(intent);

@@ -15,7 +15,7 @@ class HindiAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Intent intent = new Intent(activity, Detail.class);
         intent.putExtra("lang", "2");
         activity.startActivity(intent);

@@ -15,7 +15,7 @@ class PunjabiAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         Intent intent = new Intent(activity, Detail.class);
         intent.putExtra("lang", "1");
         activity.startActivity(intent);

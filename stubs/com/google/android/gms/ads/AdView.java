@@ -25,6 +25,6 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.d());
+        new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded());
     }
 }

@@ -24,18 +24,18 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
         handler.post(() -> {
             loaded = true;
-            listener.d();
+            listener.onAdLoaded();
         });
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the ad: it is used up, and closes. */
-    public void b() {
+    public void show() {
         loaded = false;
-        handler.post(() -> listener.a());
+        handler.post(() -> listener.onAdClosed());
     }
 }
