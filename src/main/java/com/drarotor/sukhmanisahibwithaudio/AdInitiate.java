@@ -27,8 +27,7 @@ public class AdInitiate extends Application {
     }
 
     public boolean isInterstitialLoaded() {
-        boolean loaded = interstitial.isLoaded() ? true : false;
-        return loaded;
+        return interstitial.isLoaded();
     }
 
     /**

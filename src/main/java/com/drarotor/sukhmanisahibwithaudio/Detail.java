@@ -65,7 +65,6 @@ public class Detail extends AppCompatActivity implements NavigationView.OnNaviga
 
     //load banner Ad
     private void loadBannerAd() {
-        Boolean isTablet = false;
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getString(R.string.Bannerad));
@@ -438,10 +437,9 @@ public class Detail extends AppCompatActivity implements NavigationView.OnNaviga
         webView.loadUrl("file:///android_asset/"+language+".html");
 
         //default text size
-        int x = 24;
         WebSettings settings = webView.getSettings();
         // Base font size 24; zoomIn and zoomOut scale this through the text zoom percentage.
-        settings.setDefaultFontSize(x);
+        settings.setDefaultFontSize(24);
 
         //load banner Ad
         loadBannerAd();
