@@ -192,155 +192,155 @@ public class Detail extends AppCompatActivity implements NavigationView.OnNaviga
 
         // Every chapter item reloads the same language file at a different anchor; language is set
         // in onCreate, before the drawer can be used.
-        int movieId = item.getItemId();
-        WebView wbanim;
-        if(movieId == R.id.ch){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch");
+        int itemId = item.getItemId();
+        WebView chapterView;
+        if(itemId == R.id.ch){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        } else if(movieId == R.id.ch1){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch1");
+        } else if(itemId == R.id.ch1){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch1");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        } else if(movieId == R.id.ch2){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch2");
+        } else if(itemId == R.id.ch2){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch2");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch3){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch3");
+        }else if(itemId == R.id.ch3){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch3");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch4){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch4");
+        }else if(itemId == R.id.ch4){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch4");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch5){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch5");
+        }else if(itemId == R.id.ch5){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch5");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch6){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch6");
+        }else if(itemId == R.id.ch6){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch6");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch7){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch7");
+        }else if(itemId == R.id.ch7){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch7");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch8){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch8");
+        }else if(itemId == R.id.ch8){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch8");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch9){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch9");
+        }else if(itemId == R.id.ch9){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch9");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch10){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch10");
+        }else if(itemId == R.id.ch10){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch10");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch11){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch11");
+        }else if(itemId == R.id.ch11){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch11");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch12){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch12");
+        }else if(itemId == R.id.ch12){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch12");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch13){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch13");
+        }else if(itemId == R.id.ch13){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch13");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch14){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch14");
+        }else if(itemId == R.id.ch14){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch14");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch15){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch15");
+        }else if(itemId == R.id.ch15){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch15");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch16){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch16");
+        }else if(itemId == R.id.ch16){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch16");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch17){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch17");
+        }else if(itemId == R.id.ch17){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch17");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch18){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch18");
+        }else if(itemId == R.id.ch18){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch18");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch19){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch19");
+        }else if(itemId == R.id.ch19){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch19");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch20){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch20");
+        }else if(itemId == R.id.ch20){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch20");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch21){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch21");
+        }else if(itemId == R.id.ch21){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch21");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch22){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch22");
+        }else if(itemId == R.id.ch22){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch22");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch23){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch23");
+        }else if(itemId == R.id.ch23){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch23");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
-        }else if(movieId == R.id.ch24){
-            wbanim = (WebView)findViewById(R.id.activity_main_webview);
-            wbanim.loadUrl("file:///android_asset/"+language+".html#ch24");
+        }else if(itemId == R.id.ch24){
+            chapterView = (WebView)findViewById(R.id.activity_main_webview);
+            chapterView.loadUrl("file:///android_asset/"+language+".html#ch24");
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawer.closeDrawer(GravityCompat.START);
             return true;
@@ -379,11 +379,11 @@ public class Detail extends AppCompatActivity implements NavigationView.OnNaviga
         seekBar.setProgress(player.getCurrentPosition());
         // Each tick posts exactly one follow-up, so the loop ends once playback stops.
         if (player.isPlaying()) {
-            Runnable notification = new ProgressUpdater(this);
-            handler.postDelayed(notification,1000);
-            int dura = player.getCurrentPosition();
+            Runnable progressUpdater = new ProgressUpdater(this);
+            handler.postDelayed(progressUpdater,1000);
+            int position = player.getCurrentPosition();
             // Same mm:ss formatting as the duration, applied to the current position.
-            String curt = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(dura), TimeUnit.MILLISECONDS.toSeconds(dura) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(dura)));
+            String curt = String.format("%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(position), TimeUnit.MILLISECONDS.toSeconds(position) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(position)));
             currentTime.setText(curt);
         } else {
             player.pause();
